@@ -1,0 +1,5 @@
+package com.example.core.model;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.example.core.network;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.example.core.tinydb;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.example.core.viewmodel;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,18 @@
+package com.example.healplus.feature.shop.cart
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/** Fill parent on all sides. */
+internal object CartFillParentConstraints : Function1<ConstrainScope, Unit> {
+    /**
+     * Linking both opposite pairs centers the child in the parent on each axis.
+     */
+    override operator fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.apply {
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.healplus.feature.shop.cart
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/** Align to start, center vertically. */
+internal object CartStartTopBottomConstraints : Function1<ConstrainScope, Unit> {
+    /**
+     * Top and bottom links center vertically; with no end link it sits at the start.
+     */
+    override operator fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.apply {
+            start.linkTo(parent.start)
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+        }
+    }
+}
