@@ -7,7 +7,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
-    private const val BASE_URL = "https://backend.example/api/"
+    // The system property healplus.api points the app at another backend (the stand-in, in runs and tests).
+    private val BASE_URL = System.getProperty("healplus.api", "https://backend.example/api/")
     /**
      * Lenient parsing lets Gson accept slightly malformed JSON instead of failing on it.
      */

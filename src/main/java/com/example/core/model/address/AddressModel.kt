@@ -1,0 +1,3 @@
+package com.example.core.model.address
+
+data class AddressModel(val addressDetail: String = "", val addressType: String = "")

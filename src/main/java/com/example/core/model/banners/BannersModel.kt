@@ -1,0 +1,3 @@
+package com.example.core.model.banners
+
+data class BannersModel(val id: String = "", val title: String = "", val url: String = "")

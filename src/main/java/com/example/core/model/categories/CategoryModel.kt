@@ -1,0 +1,3 @@
+package com.example.core.model.categories
+
+data class CategoryModel(val idc: String = "", val title: String = "")
