@@ -13,9 +13,10 @@ import java.net.InetSocketAddress
 
 class BackendStub(dataFile: File) {
     private val gson = Gson()
-    private val data: MutableMap<String, MutableList<JsonObject>> =
+    // what the backend holds, open to the tests that run it in-process
+    val data: MutableMap<String, MutableList<JsonObject>> =
         gson.fromJson(dataFile.readText(), object : TypeToken<MutableMap<String, MutableList<JsonObject>>>() {}.type)
-    private val uploads = mutableMapOf<String, ByteArray>()
+    val uploads = mutableMapOf<String, ByteArray>()
     private var nextId = 1000
     private lateinit var server: HttpServer
 
@@ -37,10 +38,11 @@ class BackendStub(dataFile: File) {
             return send(exchange, 200, bytes, "application/octet-stream")
         }
         if (path[0] != "api" || path.size < 2) return send(exchange, 404, "not found".toByteArray(), "text/plain")
-        val json = if (body.isEmpty()) JsonObject() else gson.fromJson(String(body), JsonObject::class.java)
+        val json by lazy { if (body.isEmpty()) JsonObject() else gson.fromJson(String(body), JsonObject::class.java) }
         val answer: Any = when {
             method == "POST" && path[1] == "login" -> login(json)
             method == "POST" && path[1] == "signup" -> signup(json)
+            method == "POST" && path[1] == "upload" -> upload(body, exchange.requestHeaders.getFirst("Host"))
             method == "GET" && path.size == 2 && path[1] != "users" && path[1] in data -> data.getValue(path[1])
             method == "DELETE" && path.size == 3 -> delete(path[1], path[2])
             else -> return send(exchange, 404, "not found".toByteArray(), "text/plain")
@@ -66,6 +68,13 @@ class BackendStub(dataFile: File) {
         val id = (nextId++).toString()
         data.getValue("users").add(json.deepCopy().apply { addProperty("id", id) })
         return answer(true, "Đăng ký thành công").apply { addProperty("id", id) }
+    }
+
+    private fun upload(bytes: ByteArray, host: String): JsonObject {
+        if (bytes.isEmpty()) return answer(false, "Ảnh trống")
+        val name = "${nextId++}.img"
+        uploads[name] = bytes
+        return answer(true, "Đã tải ảnh lên").apply { addProperty("url", "http://$host/uploads/$name") }
     }
 
     private fun delete(collection: String, id: String): JsonObject {

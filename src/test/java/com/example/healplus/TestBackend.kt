@@ -1,6 +1,12 @@
 package com.example.healplus
 
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStub
 import java.io.File
@@ -21,4 +27,13 @@ object TestBackend {
             Thread.sleep(10)
         }
     }
+}
+
+fun ComposeTestRule.waitFor(condition: () -> Boolean) =
+    waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+fun ComposeTestRule.signIn(email: String, password: String) {
+    onNodeWithText("Email").performTextInput(email)
+    onNodeWithText("Mật khẩu").performTextInput(password)
+    onNode(hasText("Đăng nhập") and hasClickAction()).performClick()
 }

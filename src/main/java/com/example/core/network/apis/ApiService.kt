@@ -1,6 +1,7 @@
 package com.example.core.network.apis
 
 import com.example.core.model.api.ApiResponse
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.POST
@@ -13,6 +14,10 @@ interface ApiService {
 
     @POST("signup")
     suspend fun signup(@Body account: Map<String, String?>): ApiResponse
+
+    // The image's bytes; the answer's url serves them back
+    @POST("upload")
+    suspend fun uploadImage(@Body image: RequestBody): ApiResponse
 
     @DELETE("categories/{idc}")
     suspend fun deleteCategory(@Path("idc") idc: String): ApiResponse

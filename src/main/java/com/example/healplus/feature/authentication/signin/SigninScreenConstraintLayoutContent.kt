@@ -33,26 +33,27 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.navigation.NavController
 
 import com.example.core.viewmodel.authviewmodel.AuthSate
 import com.example.core.viewmodel.authviewmodel.AuthViewModel
 
 import com.example.healplus.R
+import com.example.healplus.feature.shop.cart.ConstraintSetCapture
 
 import kotlinx.coroutines.channels.Channel
 
 import unnamed.WidgetButtonAuth
 
 // Lớp chứa nội dung chính của màn hình đăng nhập
-class SigninScreenConstraintLayoutContent(
+internal class SigninScreenConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>, // Theo dõi nội dung
     private val compositionSource: Ref<CompositionSource>, // Nguồn composition
     private val scope: ConstraintLayoutScope, // Phạm vi ConstraintLayout
-    private val channel: Channel<ConstraintSet>, // Kênh giao tiếp trạng thái
-    private val start: MutableState<ConstraintSet?>, // Trạng thái ban đầu
-    private val end: MutableState<ConstraintSet?>, // Trạng thái kết thúc
+    private val channel: Channel<RawConstraintSet>, // Kênh giao tiếp trạng thái
+    private val start: MutableState<RawConstraintSet?>, // Trạng thái ban đầu
+    private val end: MutableState<RawConstraintSet?>, // Trạng thái kết thúc
     private val authState: State<AuthSate>, // Trạng thái xác thực
     private val authViewModel: AuthViewModel, // ViewModel xác thực
     private val context: Context, // Ngữ cảnh ứng dụng
@@ -199,9 +200,9 @@ class SigninScreenConstraintLayoutContent(
 
             // Nút đăng nhập
             WidgetButtonAuth(
-                enabled = authState.value != AuthSate.Loading,
-                textResourceId = R.string.login,
-                onClick = {
+                authValue = authState.value != AuthSate.Loading,
+                title = R.string.login,
+                onPress = {
                     authViewModel.signin(email.value, password.value, context)
                 },
             )
@@ -209,11 +210,8 @@ class SigninScreenConstraintLayoutContent(
             // Nút chuyển sang màn hình đăng ký
             TextButton(
                 onClick = {
-                    navController.navigate(Screen.Signup.route) {
-                        // Removes sign-in from the back stack, including the sign-in entry itself.
-                        // Back from the sign-up screen then skips over this screen.
-                        popUpTo(Screen.Signin.route) { inclusive = true }
-                    }
+                    // Sign-in stays below sign-up on the back stack, so popping sign-up returns here.
+                    navController.navigate(Screen.Signup.route)
                 }
             ) {
                 // Văn bản mời đăng ký
@@ -225,8 +223,8 @@ class SigninScreenConstraintLayoutContent(
         }
 
         // Logic xử lý hiệu ứng phụ của ConstraintLayout
-        val sideEffect: ConstraintLayoutSideEffect =
-            remember(scope, channel) { ConstraintLayoutSideEffect(scope, start, end, channel) }
+        val sideEffect: ConstraintSetCapture =
+            remember(scope, channel) { ConstraintSetCapture(scope, start, end, channel) }
         // Runs after every successful composition. The remembered instance is rebuilt only when
         // scope or channel changes, because start and end are not part of the key.
         SideEffect(sideEffect)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * Places children from the placeable map that the same measure pass filled before this block runs.
  */
-private class ConstraintLayoutPlaceBlock(
+internal class ConstraintLayoutPlaceBlock(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: MutableMap<Measurable, Placeable>

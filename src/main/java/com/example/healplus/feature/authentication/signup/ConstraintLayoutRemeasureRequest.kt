@@ -12,6 +12,6 @@ private class ConstraintLayoutRemeasureRequest(
         remeasureRequesterState.value = !remeasureRequesterState.value
         // Toggling changes the value on every call, and the set is also marked dirty for the next
         // measure.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -19,10 +19,11 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,24 +44,27 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import com.example.core.viewmodel.authviewmodel.AuthSate
 import com.example.core.viewmodel.authviewmodel.AuthViewModel
 import com.example.healplus.R
+import com.example.healplus.feature.shop.cart.ConstraintLayoutStates
+import com.example.healplus.feature.shop.cart.ConstraintSetCapture
 import kotlinx.coroutines.channels.Channel
 
 /**
  * Composable body for a ConstraintLayout. It holds the form's state holders and writes field
  * values back into them as the user types.
  */
-class CreateAccountConstraintContent(
+internal class CreateAccountConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Function0<Unit>>,
-    private val start: MutableState<Float?>,
-    private val end: MutableState<Float?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val imagePickerLauncher: ManagedActivityResultLauncher<String, Uri?>,
     private val authSate: State<AuthSate>,
     private val authViewModel: AuthViewModel,
@@ -195,15 +199,17 @@ class CreateAccountConstraintContent(
 
 
             Spacer(modifier = Modifier.height(8.dp))
+            val phoneStates = remember { ConstraintLayoutStates() }
+            val phoneTracker = remember { mutableStateOf<Any?>(Unit, neverEqualPolicy()) }
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(54.dp)
                     .border(1.dp, Color.Gray, RoundedCornerShape(24.dp))
             ) {
-                TextField(
-                    value = phoneNumber.value,
-                    onValueChange = { phoneNumber.value = it }
+                CreateAccountConstraints(
+                    phoneTracker, phoneStates.compositionSource, phoneStates.channel,
+                    phoneStates.start, phoneStates.end, phoneNumber
                 )
             }
 
@@ -252,7 +258,7 @@ class CreateAccountConstraintContent(
         // channel and shares the start and end state with the layout.
         SideEffect(
             effect = remember(scope, channel) {
-                ConstraintLayoutSideEffect(
+                ConstraintSetCapture(
                     scope = scope, start = start, end = end,  channel)
             }
         )

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 
 import com.example.core.model.products.ProductsModel
 import com.example.core.tinydb.helper.ManagmentCart
@@ -31,13 +32,13 @@ import kotlinx.coroutines.channels.Channel
 /**
  * Quantity controls of a cart item (count, plus and minus buttons) laid out inside a ConstraintLayout.
  */
-class CartItemConstraintContent(
+internal class CartItemConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Unit>,
-    private val start: androidx.compose.runtime.MutableState<Any?>,
-    private val end: androidx.compose.runtime.MutableState<Any?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: androidx.compose.runtime.MutableState<RawConstraintSet?>,
+    private val end: androidx.compose.runtime.MutableState<RawConstraintSet?>,
     private val item: ProductsModel,
     private val managementCart: ManagmentCart,
     private val cartItems: java.util.ArrayList<ProductsModel>,
@@ -92,7 +93,7 @@ class CartItemConstraintContent(
                             // Remembered so the same click handler is reused across recompositions
                             // until the cart, item or callback changes; isSelected is not a key,
                             // so the first instance passed stays in the handler.
-                            PlusClickHandler(isSelected, managementCart, cartItems, item, onItemChange)
+                            PlusItemAction(isSelected, managementCart, cartItems, item, onItemChange)
                         }
                     ), contentAlignment = Alignment.TopStart
             ) {
@@ -121,7 +122,7 @@ class CartItemConstraintContent(
                         ) {
                             // Same caching as the plus button; a new handler is built only when
                             // one of the four keys changes.
-                            MinusClickHandler(
+                            MinusItemAction(
                                 isSelected,
                                 cartItems,
                                 item,
@@ -147,7 +148,7 @@ class CartItemConstraintContent(
             remember(scope, channel) {
                 // Built once per scope and channel pair; start and end are not keys, so the
                 // instances present at creation are kept.
-                CartItemConstraintEffect(scope, start, end, channel)
+                ConstraintSetCapture(scope, start, end, channel)
             }
         )
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.Channel
  * Snapshots the scope's constraints: the first snapshot fills both states,
  * later ones are sent through the channel.
  */
-class ConstraintSetCapture(
+internal class ConstraintSetCapture(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

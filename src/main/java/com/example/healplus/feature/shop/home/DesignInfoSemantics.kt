@@ -2,7 +2,7 @@ package com.example.healplus.feature.shop.home
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Exposes the measurer as the design-info provider through this node's semantics.
@@ -13,5 +13,5 @@ private fun DesignInfoSemantics(
 
 
 = { semanticsPropertyReceiver ->
-    semanticsPropertyReceiver.setDesignInfoProvider(measurer)
+    semanticsPropertyReceiver.designInfoProvider = measurer
 }

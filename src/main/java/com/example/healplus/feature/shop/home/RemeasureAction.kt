@@ -15,5 +15,5 @@ private fun RemeasureAction(
 
 = {
     remeasureRequesterState.value = !remeasureRequesterState.value
-    constraintSet.setKnownDirty(true)
+    constraintSet.knownDirty = true
 }

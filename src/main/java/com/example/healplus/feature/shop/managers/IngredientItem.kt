@@ -13,7 +13,7 @@ private class IngredientItem(
         // checks here.
         ProductDetailsCard(
             title = "Nguyên liệu",
-            value = ingredient.value,
+            interal = ingredient.value,
             onValueChange = { ingredient.value = it },
             singleLine = true
         )
