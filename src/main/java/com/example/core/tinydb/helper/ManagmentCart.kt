@@ -32,6 +32,11 @@ class ManagmentCart(context: Context, userId: String) {
         save(listFood, listener)
     }
 
+    fun removeItem(listFood: ArrayList<ProductsModel>, position: Int, listener: ChangeNumberItemsListener) {
+        listFood.removeAt(position)
+        save(listFood, listener)
+    }
+
     private fun save(listFood: ArrayList<ProductsModel>, listener: ChangeNumberItemsListener) {
         tinyDB.putListObject(cart, listFood)
         listener.onChanged()

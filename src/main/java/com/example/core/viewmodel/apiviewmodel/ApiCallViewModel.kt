@@ -1,15 +1,49 @@
 package com.example.core.viewmodel.apiviewmodel
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.core.model.api.ApiResponse
+import com.example.core.model.banners.BannersModel
+import com.example.core.model.categories.CategoryModel
+import com.example.core.model.ingredients.IngredientsModel
+import com.example.core.model.products.ProductsModel
 import com.example.core.network.retrofitclients.RetrofitClient
 import com.example.core.viewmodel.apiCall
 import kotlinx.coroutines.launch
 
-/** The screens' calls to the backend; each answer goes to the caller's callback. */
+/** The screens' calls to the backend: lists it loads into state, actions answered to a callback. */
 class ApiCallViewModel : ViewModel() {
     private val api get() = RetrofitClient.instance
+    val banners = mutableStateListOf<BannersModel>()
+    val categories = mutableStateListOf<CategoryModel>()
+    val recommended = mutableStateListOf<ProductsModel>()
+    val ingredients = mutableStateListOf<IngredientsModel>()
+    val showBannerLoading = mutableStateOf(true)
+    val showCategoryLoading = mutableStateOf(true)
+    val showRecommendedLoading = mutableStateOf(true)
+
+    fun loadHome() {
+        load(banners, showBannerLoading) { api.getBanners() }
+        load(categories, showCategoryLoading) { api.getCategories() }
+        load(recommended, showRecommendedLoading) { api.getProducts() }
+        load(ingredients, null) { api.getIngredients() }
+    }
+
+    // A failed load keeps the list as it was
+    private fun <T> load(list: SnapshotStateList<T>, loading: MutableState<Boolean>?, fetch: suspend () -> List<T>) {
+        viewModelScope.launch {
+            loading?.value = true
+            runCatching { fetch() }.onSuccess {
+                list.clear()
+                list.addAll(it)
+            }
+            loading?.value = false
+        }
+    }
 
     fun deleteCategory(idc: String, onResult: (ApiResponse) -> Unit) {
         viewModelScope.launch { onResult(apiCall { api.deleteCategory(idc) }) }

@@ -14,7 +14,7 @@ import com.example.core.viewmodel.authviewmodel.AuthSate
 import com.example.core.viewmodel.authviewmodel.AuthViewModel
 import com.example.healplus.feature.shop.cart.ConstraintLayoutStates
 
-// Màn hình đăng nhập: báo lỗi đăng nhập bằng Toast
+// Màn hình đăng nhập: báo lỗi bằng Toast, người dùng đăng nhập xong vào trang chủ
 @Composable
 fun SigninScreen(navController: NavController, authViewModel: AuthViewModel) {
     val context = LocalContext.current
@@ -25,7 +25,11 @@ fun SigninScreen(navController: NavController, authViewModel: AuthViewModel) {
     val states = remember { ConstraintLayoutStates() }
     LaunchedEffect(authState.value) {
         val state = authState.value
-        if (state is AuthSate.Error) Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show()
+        when (state) {
+            is AuthSate.Error -> Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show()
+            AuthSate.User -> navController.navigate("home") { popUpTo(Screen.Signin.route) { inclusive = true } }
+            else -> Unit
+        }
     }
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         remember(this) {

@@ -68,9 +68,7 @@ internal class CartItemConstraintContent(
             val (plusCartBtn, minusCartBtn, numberItemTxt) = (scope).createRefs()
 
             Text(
-                modifier = Modifier.constrainAs(numberItemTxt) {
-
-                },
+                modifier = Modifier.constrainAs(numberItemTxt, CartFillParentConstraints),
                 text = item.quantity.toString(),
                 color = Color.Black,
                 fontWeight = FontWeight.Bold
@@ -81,8 +79,7 @@ internal class CartItemConstraintContent(
                     .padding(2.dp)
                     .size(15.dp)
                     .background(colorResource(R.color.purple_500), shape = RoundedCornerShape(10.dp))
-                    .constrainAs(plusCartBtn) {
-                    }
+                    .constrainAs(plusCartBtn, CartEndTopBottomConstraints)
                     .clickable(
                         onClick = remember(
                             managementCart,
@@ -111,8 +108,7 @@ internal class CartItemConstraintContent(
                     .padding(2.dp)
                     .size(15.dp)
                     .background(colorResource(R.color.white), shape = RoundedCornerShape(10.dp))
-                    .constrainAs(minusCartBtn) {
-                    }
+                    .constrainAs(minusCartBtn, CartStartTopBottomConstraints)
                     .clickable(
                         onClick = remember(
                             cartItems,

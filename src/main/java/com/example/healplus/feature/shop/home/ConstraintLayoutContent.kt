@@ -21,7 +21,7 @@ import com.example.core.model.products.ProductsModel
 import kotlinx.coroutines.channels.Channel
 
 @Composable
-private fun ConstraintLayoutContent(
+internal fun ConstraintLayoutContent(
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,
