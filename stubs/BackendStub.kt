@@ -44,6 +44,8 @@ class BackendStub(dataFile: File) {
             method == "POST" && path[1] == "signup" -> signup(json)
             method == "POST" && path[1] == "upload" -> upload(body, exchange.requestHeaders.getFirst("Host"))
             method == "GET" && path.size == 2 && path[1] != "users" && path[1] in data -> data.getValue(path[1])
+            method == "POST" && path.size == 2 && path[1] == "products" -> addProduct(json)
+            method == "PUT" && path.size == 3 -> update(path[1], path[2], json.text("title").trim())
             method == "DELETE" && path.size == 3 -> delete(path[1], path[2])
             else -> return send(exchange, 404, "not found".toByteArray(), "text/plain")
         }
@@ -75,6 +77,23 @@ class BackendStub(dataFile: File) {
         val name = "${nextId++}.img"
         uploads[name] = bytes
         return answer(true, "Đã tải ảnh lên").apply { addProperty("url", "http://$host/uploads/$name") }
+    }
+
+    private fun addProduct(json: JsonObject): JsonObject {
+        if (json.text("name").isBlank()) return answer(false, "Tên sản phẩm không được để trống")
+        val id = (nextId++).toString()
+        data.getValue("products").add(json.deepCopy().apply { addProperty("id", id) })
+        return answer(true, "Đã thêm sản phẩm").apply { addProperty("id", id) }
+    }
+
+    // Categories and ingredients are renamed; a blank or taken name is refused
+    private fun update(collection: String, id: String, title: String): JsonObject {
+        val items = data[collection] ?: return answer(false, "Không tìm thấy $id")
+        val item = items.find { it.text(keyOf(collection)) == id } ?: return answer(false, "Không tìm thấy $id")
+        if (title.isEmpty()) return answer(false, "Tên không được để trống")
+        if (items.any { it !== item && it.text("title") == title }) return answer(false, "Tên đã tồn tại")
+        item.addProperty("title", title)
+        return answer(true, "Cập nhật thành công")
     }
 
     private fun delete(collection: String, id: String): JsonObject {

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.example.core.model.api.ApiResponse
 import com.example.core.model.banners.BannersModel
 import com.example.core.model.categories.CategoryModel
+import com.example.core.model.elements.ElementsModel
 import com.example.core.model.ingredients.IngredientsModel
 import com.example.core.model.products.ProductsModel
 import com.example.core.network.retrofitclients.RetrofitClient
@@ -22,6 +23,7 @@ class ApiCallViewModel : ViewModel() {
     val categories = mutableStateListOf<CategoryModel>()
     val recommended = mutableStateListOf<ProductsModel>()
     val ingredients = mutableStateListOf<IngredientsModel>()
+    val elements = mutableStateListOf<ElementsModel>()
     val showBannerLoading = mutableStateOf(true)
     val showCategoryLoading = mutableStateOf(true)
     val showRecommendedLoading = mutableStateOf(true)
@@ -30,6 +32,12 @@ class ApiCallViewModel : ViewModel() {
         load(banners, showBannerLoading) { api.getBanners() }
         load(categories, showCategoryLoading) { api.getCategories() }
         load(recommended, showRecommendedLoading) { api.getProducts() }
+        load(ingredients, null) { api.getIngredients() }
+    }
+
+    fun loadManager() {
+        load(elements, null) { api.getElements() }
+        load(categories, showCategoryLoading) { api.getCategories() }
         load(ingredients, null) { api.getIngredients() }
     }
 
@@ -45,7 +53,27 @@ class ApiCallViewModel : ViewModel() {
         }
     }
 
-    fun deleteCategory(idc: String, onResult: (ApiResponse) -> Unit) {
-        viewModelScope.launch { onResult(apiCall { api.deleteCategory(idc) }) }
+    fun addProduct(product: ProductsModel, onResult: (ApiResponse) -> Unit) =
+        act({ api.addProduct(product) }, {}, onResult)
+
+    fun updateCategory(idc: String, title: String, onResult: (ApiResponse) -> Unit) =
+        act({ api.updateCategory(idc, mapOf("title" to title)) }, {}, onResult)
+
+    fun deleteCategory(idc: String, onResult: (ApiResponse) -> Unit) =
+        act({ api.deleteCategory(idc) }, { categories.removeAll { it.idc == idc } }, onResult)
+
+    fun updateIngredient(id: String, title: String, onResult: (ApiResponse) -> Unit) =
+        act({ api.updateIngredient(id, mapOf("title" to title)) }, {}, onResult)
+
+    fun deleteIngredient(id: String, onResult: (ApiResponse) -> Unit) =
+        act({ api.deleteIngredient(id) }, { ingredients.removeAll { it.id == id } }, onResult)
+
+    // An accepted change updates the loaded lists before the caller hears the answer
+    private fun act(call: suspend () -> ApiResponse, onSuccess: () -> Unit, onResult: (ApiResponse) -> Unit) {
+        viewModelScope.launch {
+            val response = apiCall(call)
+            if (response.success) onSuccess()
+            onResult(response)
+        }
     }
 }

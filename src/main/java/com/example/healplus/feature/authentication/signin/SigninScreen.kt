@@ -14,7 +14,7 @@ import com.example.core.viewmodel.authviewmodel.AuthSate
 import com.example.core.viewmodel.authviewmodel.AuthViewModel
 import com.example.healplus.feature.shop.cart.ConstraintLayoutStates
 
-// Màn hình đăng nhập: báo lỗi bằng Toast, người dùng đăng nhập xong vào trang chủ
+// Màn hình đăng nhập: báo lỗi bằng Toast; người dùng vào trang chủ, quản lý vào trang "add"
 @Composable
 fun SigninScreen(navController: NavController, authViewModel: AuthViewModel) {
     val context = LocalContext.current
@@ -27,7 +27,9 @@ fun SigninScreen(navController: NavController, authViewModel: AuthViewModel) {
         val state = authState.value
         when (state) {
             is AuthSate.Error -> Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show()
-            AuthSate.User -> navController.navigate("home") { popUpTo(Screen.Signin.route) { inclusive = true } }
+            AuthSate.User, AuthSate.Admin -> navController.navigate(if (state == AuthSate.Admin) "add" else "home") {
+                popUpTo(Screen.Signin.route) { inclusive = true }
+            }
             else -> Unit
         }
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
  * Holds no state of its own. The five fields belong to the caller, so readers see each edit at
  * once, and this card never clears or resets them.
  */
-private class AddProductCardItem(
+internal class AddProductCardItem(
     val name: MutableState<String>,
     val trademark: MutableState<String>,
     val preparation: MutableState<String>,

@@ -43,13 +43,13 @@ class UpdateDeleteIngredientItem(
         // Mark this row as selected in the shared state before navigating away.
         selectedIndex.value = index
 
-        Log.d("UpdateDeleteIngredient", "Navigating to edit ingredient with id: ${ingredients[index]}")
-        navController.navigate("edit_ingredient/${ingredients[index]}}")
+        Log.d("UpdateDeleteIngredient", "Navigating to edit ingredient with id: ${ingredients[index].id}")
+        navController.navigate("edit_ingredient/${ingredients[index].id}")
     }
 
     // 2. Hàm xử lý xóa và sau đó điều hướng sang màn hình thêm (Add)
     private fun deleteAndAdd(index: Int) {
-        apiCallViewModel.deleteCategory(ingredients[index].idc) { response ->
+        apiCallViewModel.deleteIngredient(ingredients[index].id) { response ->
         }
         // showSnackbar suspends until dismissed, so it runs in its own coroutine and navigation
         // proceeds at once.
