@@ -2,6 +2,7 @@ package com.example.healplus.feature.authentication.signup
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import com.example.healplus.feature.authentication.signin.guidelineConstraint
 
 // Ảnh trang trí phía trên, góc trái
 val topImageConstraint: ConstrainScope.() -> Unit = {
@@ -11,8 +12,7 @@ val topImageConstraint: ConstrainScope.() -> Unit = {
 
 // Ảnh trang trí treo dưới đường hướng dẫn, sát cạnh phải
 fun imgEndConstraint(anchor: ConstraintLayoutBaseScope.HorizontalAnchor): ConstrainScope.() -> Unit = {
-    top.linkTo(anchor)
-    end.linkTo(parent.end)
+    guidelineConstraint(anchor)
 }
 
 // Cột biểu mẫu bắt đầu từ đường hướng dẫn, rộng hết màn hình

@@ -43,6 +43,7 @@ fun CartScreen(navController: NavController, authViewModel: AuthViewModel) {
     var version by remember { mutableIntStateOf(0) }
     val cartItems = remember(version) { managmentCart.getListCart() }
     val onItemChange: () -> Unit = remember { { version++ } }
+    val addresses = remember { AddAddress(context, userId).listAddressOder }
     Column(modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         Text("Giỏ hàng của bạn", fontSize = 22.sp, fontWeight = FontWeight.Bold)
         cartItems.forEach { item ->
@@ -69,7 +70,7 @@ fun CartScreen(navController: NavController, authViewModel: AuthViewModel) {
             }
         }
         Text("Địa chỉ giao hàng", modifier = Modifier.padding(top = 16.dp), fontWeight = FontWeight.Bold)
-        AddAddress(context, userId).listAddressOder.forEach { Text("${it.addressType}: ${it.addressDetail}") }
+        addresses.forEach { Text("${it.addressType}: ${it.addressDetail}") }
         Button(onClick = { navController.navigate("address") }) { Text("Thêm địa chỉ") }
     }
 }
