@@ -71,7 +71,7 @@ class CoreTest {
         assertEquals(AuthSate.Admin, admin.authState.value)
         assertEquals("1", admin.userId)
         assertEquals(AuthSate.Error("Sai email hoặc mật khẩu"), signin("an@healplus.vn", "wrong").authState.value)
-        assertTrue(signin("", "an123456").authState.value is AuthSate.Error)
+        assertEquals(AuthSate.Unauthenticated, signin("", "an123456").authState.value)
     }
 
     @Test

@@ -10,11 +10,13 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import com.example.core.viewmodel.authviewmodel.AuthSate
 import com.example.core.viewmodel.authviewmodel.AuthViewModel
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +34,7 @@ class AuthTest {
     @get:Rule
     val composeRule = createAndroidComposeRule<MainActivity>()
     private val authState get() = ViewModelProvider(composeRule.activity)[AuthViewModel::class.java].authState
+    private val toasts get() = ShadowToast.shownToastCount() to ShadowToast.getTextOfLatestToast()
 
     @Before
     fun backend() {
@@ -47,8 +50,13 @@ class AuthTest {
 
     @Test
     fun emptyAndWrongPasswordShowTheError() {
-        composeRule.signIn("an@healplus.vn", "")
-        composeRule.waitFor { ShadowToast.getTextOfLatestToast() == "Email và mật khẩu không được để trống" }
+        val empty = "Email và mật khẩu không được để trống"
+        composeRule.signIn("", "sai")
+        assertEquals(1 to empty, toasts)
+        composeRule.onNodeWithText("Email").performTextInput("an@healplus.vn")
+        composeRule.onNodeWithText("Mật khẩu").performTextClearance()
+        composeRule.onNode(hasText("Đăng nhập") and hasClickAction()).performClick()
+        assertEquals(2 to empty, toasts)
         composeRule.onNodeWithText("Mật khẩu").performTextInput("sai")
         composeRule.onNode(hasText("Đăng nhập") and hasClickAction()).performClick()
         composeRule.waitFor { ShadowToast.getTextOfLatestToast() == "Sai email hoặc mật khẩu" }

@@ -1,5 +1,8 @@
 package com.example.healplus
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -45,6 +48,11 @@ class ManagerTest {
     private fun find(collection: String, key: String, id: String) =
         TestBackend.stub.data.getValue(collection).find { it[key].asString == id }
 
+    // The colour that Modifier.background gives the row holding this text
+    private fun rowBackground(text: String) =
+        composeRule.onNodeWithText(text).fetchSemanticsNode().layoutInfo.parentInfo!!.getModifierInfo()
+            .map { it.modifier }.filterIsInstance<InspectableValue>().first { it.nameFallback == "background" }.valueOverride
+
     @Test
     fun filledFormAddsTheProduct() {
         composeRule.onNodeWithText("Thông tin cơ bản").assertExists()
@@ -77,6 +85,11 @@ class ManagerTest {
         assertEquals("Dược liệu", find("categories", "idc", "2")!!["title"].asString)
         saveName(" ")
         composeRule.waitFor { shows("Tên không được để trống") }
+        isDebugInspectorInfoEnabled = true
+        composeRule.activity.onBackPressedDispatcher.onBackPressed()
+        composeRule.waitFor { shows("Dược liệu") }
+        assertEquals(listOf(Color(0xFFC8E6C9), Color.Transparent), listOf("Dược liệu", "Vitamin").map(::rowBackground))
+        isDebugInspectorInfoEnabled = false
     }
 
     @Test

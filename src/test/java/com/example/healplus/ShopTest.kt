@@ -44,11 +44,6 @@ class ShopTest {
         composeRule.onNodeWithText(name).performClick()
     }
 
-    private fun addToCartAndGoBack() {
-        composeRule.onNodeWithText("Thêm vào giỏ hàng").performClick()
-        composeRule.onNodeWithContentDescription("Quay lại").performClick()
-    }
-
     @Test
     fun homeShowsTheBackendsData() {
         composeRule.signIn("an@healplus.vn", "an123456")
@@ -66,10 +61,11 @@ class ShopTest {
             "Bổ sung vitamin C, tăng sức đề kháng", "Hòa 1 viên với 200ml nước", "Tăng cường miễn dịch",
             "Hiếm gặp rối loạn tiêu hóa", "Nơi khô ráo, dưới 30°C"
         ).forEach { composeRule.onNodeWithText(it).assertExists() }
-        addToCartAndGoBack()
+        composeRule.onNodeWithText("Thêm vào giỏ hàng").performClick()
+        composeRule.onNodeWithContentDescription("Quay lại").performClick()
         openProduct(bioPlus)
-        addToCartAndGoBack()
-        openProduct(vitaminC)
+        composeRule.onNode(hasContentDescription("Giỏ hàng") and hasText("1")).assertExists()
+        composeRule.onNodeWithText("Thêm vào giỏ hàng").performClick()
         composeRule.onNode(hasContentDescription("Giỏ hàng") and hasText("2")).assertExists()
     }
 

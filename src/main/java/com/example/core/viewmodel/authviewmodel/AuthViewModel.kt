@@ -18,8 +18,9 @@ class AuthViewModel : ViewModel() {
         private set
 
     fun signin(email: String, password: String, context: Context) {
+        // Báo ô trống ở mỗi lần bấm; lỗi từ máy chủ đi qua authState
         if (email.isEmpty() || password.isEmpty()) {
-            _authState.value = AuthSate.Error("Email và mật khẩu không được để trống")
+            Toast.makeText(context, "Email và mật khẩu không được để trống", Toast.LENGTH_SHORT).show()
             return
         }
         _authState.value = AuthSate.Loading

@@ -30,8 +30,18 @@ fun AddressScreen(authViewModel: AuthViewModel) {
     var listAddress by remember { mutableStateOf(addAddress.listAddress.toList()) }
     Column(modifier = Modifier.padding(16.dp)) {
         Text("Địa chỉ giao hàng", fontSize = 22.sp, fontWeight = FontWeight.Bold)
-        OutlinedTextField(detail, { detail = it }, Modifier.fillMaxWidth(), label = { Text("Địa chỉ") })
-        OutlinedTextField(type, { type = it }, Modifier.fillMaxWidth(), label = { Text("Loại địa chỉ") })
+        OutlinedTextField(
+            value = detail,
+            onValueChange = { detail = it },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text("Địa chỉ") }
+        )
+        OutlinedTextField(
+            value = type,
+            onValueChange = { type = it },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text("Loại địa chỉ") }
+        )
         Button(onClick = {
             addAddress.insertFood(AddressModel(detail, type))
             listAddress = addAddress.listAddress.toList()

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -31,21 +33,21 @@ fun ProductDetailScreen(
     // This is rebuilt on every recomposition rather than remembered. The cart is keyed by the
     // string form of authViewModel.userId.
     val managmentCart = ManagmentCart(context, authViewModel.userId.toString())
-    // This is read once during composition and is not observed as state. It reflects the cart as
-    // of the last recomposition.
-    val itemCount = managmentCart.getItemCount()
+    // The cart count is state; the add action below refreshes it, so the top bar shows it at once.
+    val itemCount = remember { mutableStateOf(managmentCart.getItemCount()) }
 
 
     // The scaffold's paddingValues go to contentPadding so the list scrolls clear of both bars.
     // The 16dp horizontal inset is applied separately through the modifier.
     Scaffold(
         topBar = {
-            ProductTopAppBar(navController=navController, itemCount = itemCount)
+            ProductTopAppBar(navController=navController, itemCount = itemCount.value)
         },
         bottomBar = {
             BottomAppBarView(onClickAddItem = {
                 item.quantity = 1
                 managmentCart.insertFood(item)
+                itemCount.value = managmentCart.getItemCount()
             }, navController)
         },
         content = { paddingValues ->

@@ -4,5 +4,6 @@ import androidx.compose.runtime.Composable
 import com.example.core.model.categories.CategoryModel
 
 @Composable
-fun CategoryItemAdd(item: CategoryModel, isSelected: Boolean, onEdit: () -> Unit, onDelete: () -> Unit) =
+fun CategoryItemAdd(item: CategoryModel, isSelected: Boolean, onEdit: () -> Unit, onDelete: () -> Unit) {
     ManagedItemRow(item.title, isSelected, onEdit, onDelete)
+}

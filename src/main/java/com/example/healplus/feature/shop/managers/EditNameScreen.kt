@@ -33,9 +33,19 @@ fun EditNameScreen(
 ) {
     var value by remember { mutableStateOf(name) }
     Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { paddingValues ->
-        Column(modifier = Modifier.padding(paddingValues).padding(16.dp)) {
+        Column(
+            modifier = Modifier
+                .padding(paddingValues)
+                .padding(16.dp)
+        ) {
             Text(heading, fontSize = 22.sp, fontWeight = FontWeight.Bold)
-            OutlinedTextField(value, { value = it }, Modifier.fillMaxWidth(), label = { Text("Tên") }, singleLine = true)
+            OutlinedTextField(
+                value = value,
+                onValueChange = { value = it },
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text("Tên") },
+                singleLine = true
+            )
             Button(onClick = {
                 onSave(value) { response ->
                     scope.launch {

@@ -4,5 +4,6 @@ import androidx.compose.runtime.Composable
 import com.example.core.model.ingredients.IngredientsModel
 
 @Composable
-fun IngredientItemsAdd(item: IngredientsModel, isSelected: Boolean, onEdit: () -> Unit, onDelete: () -> Unit) =
+fun IngredientItemsAdd(item: IngredientsModel, isSelected: Boolean, onEdit: () -> Unit, onDelete: () -> Unit) {
     ManagedItemRow(item.title, isSelected, onEdit, onDelete)
+}

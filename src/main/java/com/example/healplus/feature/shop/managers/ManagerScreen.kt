@@ -13,6 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -33,15 +34,25 @@ fun ManagerScreen(
     scope: CoroutineScope
 ) {
     LaunchedEffect(Unit) { apiCallViewModel.loadManager() }
-    val field = @Composable { remember { mutableStateOf("") } }
-    val name = field(); val trademark = field(); val preparation = field(); val specification = field()
-    val quantity = field(); val ingredient = field(); val price = field(); val description = field()
-    val howToUse = field(); val usage = field(); val sideEffects = field(); val storage = field()
-    val selectedElementId = field(); val selectedElementName = field()
+    val name = remember { mutableStateOf("") }
+    val trademark = remember { mutableStateOf("") }
+    val preparation = remember { mutableStateOf("") }
+    val specification = remember { mutableStateOf("") }
+    val quantity = remember { mutableStateOf("") }
+    val ingredient = remember { mutableStateOf("") }
+    val price = remember { mutableStateOf("") }
+    val description = remember { mutableStateOf("") }
+    val howToUse = remember { mutableStateOf("") }
+    val usage = remember { mutableStateOf("") }
+    val sideEffects = remember { mutableStateOf("") }
+    val storage = remember { mutableStateOf("") }
+    val selectedElementId = remember { mutableStateOf("") }
+    val selectedElementName = remember { mutableStateOf("") }
     val expanded = remember { mutableStateOf(false) }
     val unitInfo: MutableState<List<UnitInfo>> = remember { mutableStateOf(emptyList()) }
-    val selectedCategory = remember { mutableStateOf(-1) }
-    val selectedIngredient = remember { mutableStateOf(-1) }
+    // Lưu cùng trang này, nên dòng vừa sửa vẫn được tô nền khi quay lại
+    val selectedCategory = rememberSaveable { mutableStateOf(-1) }
+    val selectedIngredient = rememberSaveable { mutableStateOf(-1) }
     Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { paddingValues ->
         LazyColumn(modifier = Modifier.padding(paddingValues).padding(horizontal = 16.dp)) {
             item { AddProductCardItem(name, trademark, preparation, specification, quantity).invoke(this) }
