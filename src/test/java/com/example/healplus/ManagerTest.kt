@@ -60,6 +60,7 @@ class ManagerTest {
         type("Mã vạch", "8934567000042")
         type("Số lượng", "50")
         composeRule.onNodeWithText("Chọn danh mục").performClick()
+        composeRule.waitFor { shows("Hỗ trợ tiêu hóa") }
         composeRule.onNodeWithText("Hỗ trợ tiêu hóa").performClick()
         type("Nguyên liệu", "Cao húng chanh")
         type("Giá", "55000")

@@ -47,9 +47,10 @@ class ShopTest {
     @Test
     fun homeShowsTheBackendsData() {
         composeRule.signIn("an@healplus.vn", "an123456")
-        composeRule.waitFor { shows(vitaminC) }
-        listOf("Khuyến mãi mùa đông", "Miễn phí giao hàng", "Vitamin", bioPlus, "Vitamin C")
-            .forEach { composeRule.onNodeWithText(it).assertExists() }
+        // Each section loads on its own call, so wait for all of them
+        composeRule.waitFor {
+            listOf(vitaminC, "Khuyến mãi mùa đông", "Miễn phí giao hàng", "Vitamin", bioPlus, "Vitamin C").all(::shows)
+        }
     }
 
     @Test
