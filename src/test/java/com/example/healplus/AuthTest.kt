@@ -3,6 +3,7 @@ package com.example.healplus
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import com.example.core.viewmodel.authviewmodel.AuthSate
 import com.example.core.viewmodel.authviewmodel.AuthViewModel
+import com.example.healplus.feature.authentication.signup.SignupClick
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -85,5 +87,11 @@ class AuthTest {
         composeRule.onNodeWithText("Rất vui được gặp lại bạn!").assertIsDisplayed()
         composeRule.signIn("chi@healplus.vn", "chi12345")
         composeRule.waitFor { authState.value == AuthSate.User }
+        // SignupClick with no uploaded image still sends the form and shows the answer
+        SignupClick(
+            AuthViewModel(), mutableStateOf("Lê Chi"), mutableStateOf("chi@healplus.vn"), mutableStateOf("chi12345"),
+            mutableStateOf(""), mutableStateOf(null), mutableStateOf("user"), composeRule.activity
+        ).invoke()
+        composeRule.waitFor { ShadowToast.getTextOfLatestToast() == "Email đã được sử dụng" }
     }
 }

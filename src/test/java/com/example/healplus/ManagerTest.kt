@@ -81,20 +81,30 @@ class ManagerTest {
     @Test
     fun editingACategoryUpdatesItOrShowsTheRefusal() {
         composeRule.onNodeWithContentDescription("Sửa Thảo dược").performClick()
-        saveName("Dược liệu")
+        saveName("Dược liệu/Thảo mộc")
         composeRule.waitFor { shows("Cập nhật thành công!") }
-        assertEquals("Dược liệu", find("categories", "idc", "2")!!["title"].asString)
+        assertEquals("Dược liệu/Thảo mộc", find("categories", "idc", "2")!!["title"].asString)
         saveName(" ")
         composeRule.waitFor { shows("Tên không được để trống") }
         isDebugInspectorInfoEnabled = true
         composeRule.activity.onBackPressedDispatcher.onBackPressed()
-        composeRule.waitFor { shows("Dược liệu") }
-        assertEquals(listOf(Color(0xFFC8E6C9), Color.Transparent), listOf("Dược liệu", "Vitamin").map(::rowBackground))
+        composeRule.waitFor { shows("Dược liệu/Thảo mộc") }
+        assertEquals(listOf(Color(0xFFC8E6C9), Color.Transparent), listOf("Dược liệu/Thảo mộc", "Vitamin").map(::rowBackground))
         isDebugInspectorInfoEnabled = false
+        // The slash stays in the title's route segment
+        composeRule.onNodeWithContentDescription("Sửa Dược liệu/Thảo mộc").performClick()
+        composeRule.onNode(hasText("Dược liệu/Thảo mộc") and hasSetTextAction()).assertExists()
     }
 
     @Test
-    fun deletingACategoryRemovesIt() {
+    fun deletingACategoryRemovesItOrShowsTheRefusal() {
+        // One already gone from the backend is refused, and the refusal is shown
+        val categories = TestBackend.stub.data.getValue("categories")
+        val vitamin = find("categories", "idc", "1")!!
+        categories.remove(vitamin)
+        composeRule.onNodeWithContentDescription("Xóa Vitamin").performClick()
+        composeRule.waitFor { shows("Không tìm thấy 1") }
+        categories.add(0, vitamin)
         composeRule.onNodeWithContentDescription("Xóa Chăm sóc da").performClick()
         composeRule.waitFor { shows("Đã xóa thành công!") && !shows("Chăm sóc da") }
         assertEquals(null, find("categories", "idc", "3"))
@@ -103,6 +113,9 @@ class ManagerTest {
     @Test
     fun editingAndDeletingAnIngredientChangeNoCategory() {
         val categories = TestBackend.get("categories")
+        TestBackend.stub.data.getValue("ingredients").remove(find("ingredients", "id", "3"))
+        composeRule.onNodeWithContentDescription("Xóa Men vi sinh").performClick()
+        composeRule.waitFor { shows("Không tìm thấy 3") }
         composeRule.onNodeWithContentDescription("Sửa Cao gừng").performClick()
         composeRule.onNodeWithText("Cao gừng").assertExists()
         saveName("Cao gừng tươi")

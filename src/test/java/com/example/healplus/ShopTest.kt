@@ -90,9 +90,13 @@ class ShopTest {
         checkboxes[1].performClick()
         plus[1].performClick()
         composeRule.onNodeWithText("2").assertExists()
+        // Minus, count and plus stand side by side, in that order
+        val minus = composeRule.onAllNodes(hasText("-") and hasClickAction())
+        val lefts = listOf(minus[1], composeRule.onNodeWithText("2"), plus[1]).map { it.fetchSemanticsNode().boundsInRoot.left }
+        assertEquals(lefts.sorted(), lefts.distinct())
         assertEquals(2, ManagmentCart(context, "2").getListCart()[1].quantity)
         checkboxes[0].performClick()
-        composeRule.onAllNodes(hasText("-") and hasClickAction())[0].performClick()
+        minus[0].performClick()
         composeRule.onNodeWithText(bioPlus).assertDoesNotExist()
         composeRule.onNodeWithContentDescription("Xóa $vitaminC").performClick()
         assertEquals("Đã xóa !", ShadowToast.getTextOfLatestToast())

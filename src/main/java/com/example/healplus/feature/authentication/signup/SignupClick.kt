@@ -18,11 +18,11 @@ class SignupClick(private val authViewModel: AuthViewModel,
                   private val uploadedImageUrlsState: MutableState<String?>, private val roleState: MutableState<String>,
                   private val context: Context): ()->Unit{
     override fun invoke() {
-        // An image URL must be uploaded first; if it is still null, the !! throws and signup is
-        // never requested. Result messages appear as short toasts.
+        // The image URL is null until an upload succeeds; the backend's answer appears as a
+        // short toast either way.
         authViewModel.signupAuthState(
             fullNameState.value, emailState.value, passwordState.value,
-            phoneNumberState.value, uploadedImageUrlsState.value!!, roleState.value.toString()
+            phoneNumberState.value, uploadedImageUrlsState.value, roleState.value.toString()
         ) { message ->
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }

@@ -1,5 +1,6 @@
 package com.example.healplus.feature.shop.managers
 
+import android.net.Uri
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -43,19 +44,20 @@ class UpdateDeleteCategoryItem(
         selectedIndex.value = index
         val c=categories[index]
         // Id and title become path segments, e.g. idc 5 and title Vitamins give
-        // edit_category/5/Vitamins.
-        navController.navigate("edit_category/${c.idc}/${c.title}")
+        // edit_category/5/Vitamins; the title is encoded, so a slash stays inside its segment.
+        navController.navigate("edit_category/${c.idc}/${Uri.encode(c.title)}")
     }
 
     // 2. Hàm xử lý xóa và sau đó điều hướng sang màn hình thêm (Add)
     private fun deleteAndAdd(index: Int) {
         apiCallViewModel.deleteCategory(categories[index].idc) { response ->
+            // showSnackbar suspends, so it runs in its own coroutine and the navigation below does not
+            // wait for it. Only an accepted delete reports success and moves on.
+            scope.launch {
+                if (response.success) snackbarHostState.showSnackbar(message = "Đã xóa thành công!")
+                else showEditCategoryResponse(snackbarHostState, response)
+            }
+            if (response.success) navController.navigate("add")
         }
-        // showSnackbar suspends, so it runs in its own coroutine and the navigation below does not
-        // wait for it.
-        scope.launch {
-            snackbarHostState.showSnackbar(message = "Đã xóa thành công!")
-        }
-        navController.navigate("add")
     }
 }

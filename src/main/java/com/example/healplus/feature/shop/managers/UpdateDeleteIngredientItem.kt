@@ -50,12 +50,13 @@ class UpdateDeleteIngredientItem(
     // 2. Hàm xử lý xóa và sau đó điều hướng sang màn hình thêm (Add)
     private fun deleteAndAdd(index: Int) {
         apiCallViewModel.deleteIngredient(ingredients[index].id) { response ->
+            // showSnackbar suspends until dismissed, so it runs in its own coroutine and navigation
+            // proceeds at once. Only an accepted delete reports success and moves on.
+            scope.launch {
+                if (response.success) snackbarHostState.showSnackbar(message = "Đã xóa thành công!")
+                else showEditCategoryResponse(snackbarHostState, response)
+            }
+            if (response.success) navController.navigate("add")
         }
-        // showSnackbar suspends until dismissed, so it runs in its own coroutine and navigation
-        // proceeds at once.
-        scope.launch {
-            snackbarHostState.showSnackbar(message = "Đã xóa thành công!")
-        }
-        navController.navigate("add")
     }
 }
