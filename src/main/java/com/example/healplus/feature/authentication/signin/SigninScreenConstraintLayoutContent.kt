@@ -41,10 +41,9 @@ import com.example.core.viewmodel.authviewmodel.AuthViewModel
 
 import com.example.healplus.R
 import com.example.healplus.feature.shop.cart.ConstraintSetCapture
+import com.example.healplus.widgets.WidgetButtonAuth
 
 import kotlinx.coroutines.channels.Channel
-
-import unnamed.WidgetButtonAuth
 
 // Lớp chứa nội dung chính của màn hình đăng nhập
 internal class SigninScreenConstraintLayoutContent(

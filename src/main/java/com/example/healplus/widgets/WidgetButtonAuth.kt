@@ -1,4 +1,4 @@
-package unnamed
+package com.example.healplus.widgets
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 @Composable
 fun WidgetButtonAuth(authValue: Boolean, title: Int, onPress: () -> Unit) {
     Button(
-        onClick = { onPress() },
+        onClick = onPress,
         modifier = Modifier
             .padding(top = 16.dp)
             .fillMaxWidth()
