@@ -18,7 +18,7 @@ class AddProductDescriptionItem(
     ){
         ProductDetailsCard(
             title = "Mô tả ngắn về sản phẩm",
-            interal = description.value,
+            value = description.value,
             onValueChange = { description.value = it },
             singleLine = true
         )

@@ -14,7 +14,7 @@ class AddProductHowToUseItem(
     operator fun LazyItemScope.invoke(){
         ProductDetailsCard(
             title = "Cách dùng",
-            interal = howToUse.value,
+            value = howToUse.value,
             onValueChange = {
                 howToUse.value = it
             },

@@ -18,7 +18,7 @@ class AddProductPriceItem(
             price = price.value,
             onPriceChange = { price.value = it },
             unitInfo = unitInfo.value,
-            onUnitchange = { unitInfo.value = it }
+            onUnitChange = { unitInfo.value = it }
         )
     }
 }

@@ -13,7 +13,7 @@ class AddProductSideEffectsItem(
         // text too.
         ProductDetailsCard(
             title = "Tác dụng phụ",
-            interal = sideEffects.value,
+            value = sideEffects.value,
             onValueChange = { sideEffects.value = it },
             singleLine = true)
     }

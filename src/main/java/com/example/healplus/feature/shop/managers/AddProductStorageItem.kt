@@ -12,7 +12,7 @@ class AddProductStorageItem(
         // Empty input is stored as an empty string. Nothing here checks or trims the text.
         ProductDetailsCard(
             title = "Cách bảo quản",
-            interal = storage.value,
+            value = storage.value,
             onValueChange = { storage.value = it },
             singleLine = true
         )

@@ -13,7 +13,7 @@ class AddProductUsageItem(
         // text from it.
         ProductDetailsCard(
             title = "Công dụng",
-            interal = usage.value,
+            value = usage.value,
             onValueChange = {
                 usage.value = it
             },

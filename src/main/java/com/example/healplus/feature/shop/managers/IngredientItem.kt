@@ -13,7 +13,7 @@ internal class IngredientItem(
         // checks here.
         ProductDetailsCard(
             title = "Nguyên liệu",
-            interal = ingredient.value,
+            value = ingredient.value,
             onValueChange = { ingredient.value = it },
             singleLine = true
         )

@@ -19,7 +19,7 @@ fun PriceAndUnitSection(
     price: String,
     onPriceChange: (String) -> Unit,
     unitInfo: List<UnitInfo>,
-    onUnitchange: (List<UnitInfo>) -> Unit
+    onUnitChange: (List<UnitInfo>) -> Unit
 ) {
     Card(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp), shape = RoundedCornerShape(12.dp)) {
         Column(modifier = Modifier.padding(16.dp)) {
@@ -33,7 +33,7 @@ fun PriceAndUnitSection(
             )
             OutlinedTextField(
                 value = unitInfo.firstOrNull()?.name ?: "",
-                onValueChange = { onUnitchange(listOf(UnitInfo(it))) },
+                onValueChange = { onUnitChange(listOf(UnitInfo(it))) },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Đơn vị") },
                 singleLine = true

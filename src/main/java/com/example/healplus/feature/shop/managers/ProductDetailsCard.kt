@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.dp
 
 // Thẻ một trường nhập của sản phẩm, tiêu đề là nhãn của ô nhập
 @Composable
-fun ProductDetailsCard(title: String, interal: String, onValueChange: (String) -> Unit, singleLine: Boolean) {
+fun ProductDetailsCard(title: String, value: String, onValueChange: (String) -> Unit, singleLine: Boolean) {
     Card(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp), shape = RoundedCornerShape(12.dp)) {
         OutlinedTextField(
-            value = interal,
+            value = value,
             onValueChange = onValueChange,
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             label = { Text(title) },
