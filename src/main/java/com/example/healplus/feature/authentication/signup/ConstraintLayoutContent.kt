@@ -36,10 +36,9 @@ private class ConstraintLayoutContent(
 ) : @Composable (Composer, Int) -> Unit {
     @Composable
     override fun invoke(composer: Composer, changed: Int) {
-        val tracker = contentTracker
         // Writing the tracker invalidates any measure pass that read it, so changed content is
         // measured again.
-        tracker.value = Unit
+        contentTracker.value = Unit
         // Captured before reset so helpers built during this composition can be compared
         // afterwards.
         val scopeHashCode = scope.helpersHashCode

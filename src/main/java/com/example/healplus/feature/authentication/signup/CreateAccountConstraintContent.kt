@@ -91,32 +91,28 @@ internal class CreateAccountConstraintContent(
         // Must run before createRefs and the guideline calls, so each recomposition starts from
         // fresh references instead of adding to the previous set.
         scope.reset()
-        val createRefs = scope.createRefs()
-
         // The three refs are taken in this order: top image, end image, form column.
-        val image1 = createRefs.component1()
-        val image2 = createRefs.component2()
-        val form = createRefs.component3()
+        val (imageTop, imageEnd, form) = scope.createRefs()
         Image(
             painter = painterResource(R.drawable.bubble_02),
             contentDescription = null,
             modifier = with(scope) {
                 Modifier
                     .fillMaxWidth(0.7f)
-                    .constrainAs(image1, topImageConstraint)
+                    .constrainAs(imageTop, topImageConstraint)
             }
         )
         // Guidelines placed at 10% and 14% of the layout height from the top. The end image and
         // the form hang from them, so changing these fractions moves both.
-        val img = scope.createGuidelineFromTop(0.1f)
-        val form_guideline = scope.createGuidelineFromTop(0.14f)
+        val imageGuideline = scope.createGuidelineFromTop(0.1f)
+        val formGuideline = scope.createGuidelineFromTop(0.14f)
         Image(
             painter = painterResource(R.drawable.bubble_01),
             contentDescription = null,
             modifier = with(scope) {
                 Modifier
                     .fillMaxWidth(0.3f)
-                    .constrainAs(image2, imgEndConstraint(img))
+                    .constrainAs(imageEnd, imgEndConstraint(imageGuideline))
             }
         )
 
@@ -125,7 +121,7 @@ internal class CreateAccountConstraintContent(
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp)
-                    .constrainAs(form, textColumnConstraint(form_guideline))
+                    .constrainAs(form, textColumnConstraint(formGuideline))
             },
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -166,7 +162,7 @@ internal class CreateAccountConstraintContent(
                 onValueChange = { email.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(24.dp),
-                label = @Composable { Text(text = "Email") },
+                label = { Text(text = "Email") },
                 singleLine = true
             )
 
@@ -176,7 +172,7 @@ internal class CreateAccountConstraintContent(
                 onValueChange = { fullName.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(24.dp),
-                label = @Composable { Text(text = "Họ và tên") },
+                label = { Text(text = "Họ và tên") },
                 singleLine = true)
 
 
@@ -186,8 +182,8 @@ internal class CreateAccountConstraintContent(
                 onValueChange = { password.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(24.dp),
-                label = @Composable { Text(text = "Mật khẩu") },
-                trailingIcon = @Composable {
+                label = { Text(text = "Mật khẩu") },
+                trailingIcon = {
                     Text(
                         text = if (isPasswordVisible.value) "Ẩn" else "Hiện",
                         modifier = Modifier.clickable { isPasswordVisible.value = !isPasswordVisible.value }

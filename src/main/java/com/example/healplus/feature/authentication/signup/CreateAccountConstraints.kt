@@ -38,17 +38,17 @@ import kotlinx.coroutines.channels.Channel
  */
 @Composable
 internal fun ConstraintLayoutScope.CreateAccountConstraints(contentTracker: MutableState<Any?>,
-                                                   contentIsAnim: Ref<CompositionSource>, @SuppressLint("RestrictedApi") channel: Channel<RawConstraintSet>, startState: MutableState<RawConstraintSet?>,
+                                                   compositionSource: Ref<CompositionSource>, @SuppressLint("RestrictedApi") channel: Channel<RawConstraintSet>, startState: MutableState<RawConstraintSet?>,
                                                    endState: MutableState<RawConstraintSet?>, phoneNumberState: MutableState<String>) {
     contentTracker.value = Unit
     // Only the first source is recorded; once it is Content, later passes leave it unchanged.
-    if (contentIsAnim.value === CompositionSource.Unknown) {
-        contentIsAnim.value = CompositionSource.Content
+    if (compositionSource.value === CompositionSource.Unknown) {
+        compositionSource.value = CompositionSource.Content
     }
     // Clears the previous pass's references so createRefs returns the same four in order.
     reset()
     val (tvImg, tvIcon, tvSpacer, tvTxt) = createRefs()
-    val tvFlag: ConstrainScope.() -> Unit = remember<ConstrainScope.() -> Unit> {
+    val flagConstraints: ConstrainScope.() -> Unit = remember<ConstrainScope.() -> Unit> {
         {
             top.linkTo(parent.top, margin = 32.dp)
             bottom.linkTo(parent.bottom)
@@ -61,12 +61,12 @@ internal fun ConstraintLayoutScope.CreateAccountConstraints(contentTracker: Muta
         contentDescription = "Country Flag",
         modifier = Modifier
             .size(24.dp)
-            .constrainAs(tvImg, tvFlag)
+            .constrainAs(tvImg, flagConstraints)
     )
     val onIconClick: () -> Unit = remember { {} }
     // Each constraint lambda is remembered and keyed on the reference it links to, so it is
     // rebuilt only when that reference changes.
-    val tvFlag1: ConstrainScope.() -> Unit = remember<ConstrainScope.() -> Unit>(tvImg) {
+    val iconConstraints: ConstrainScope.() -> Unit = remember<ConstrainScope.() -> Unit>(tvImg) {
         {
             top.linkTo(parent.top)
             bottom.linkTo(parent.bottom)
@@ -76,9 +76,9 @@ internal fun ConstraintLayoutScope.CreateAccountConstraints(contentTracker: Muta
     }
     IconButton(
         onClick = onIconClick, modifier = Modifier
-            .constrainAs(tvIcon, tvFlag1)
+            .constrainAs(tvIcon, iconConstraints)
     ) {}
-    val tvFlag2: ConstrainScope.() -> Unit = remember<ConstrainScope.() -> Unit>(tvIcon) {
+    val spacerConstraints: ConstrainScope.() -> Unit = remember<ConstrainScope.() -> Unit>(tvIcon) {
         {
             top.linkTo(parent.top)
             end.linkTo(parent.end)
@@ -91,10 +91,9 @@ internal fun ConstraintLayoutScope.CreateAccountConstraints(contentTracker: Muta
             .height(30.dp)
             .width(1.dp)
             .background(Color.Black)
-            .constrainAs(tvSpacer, tvFlag2)
+            .constrainAs(tvSpacer, spacerConstraints)
     )
-    val phoneNumberValue = phoneNumberState.value
-    val tvFlag3: ConstrainScope.() -> Unit = remember<ConstrainScope.() -> Unit>(tvSpacer) {
+    val textFieldConstraints: ConstrainScope.() -> Unit = remember<ConstrainScope.() -> Unit>(tvSpacer) {
         {
             top.linkTo(parent.top)
             end.linkTo(parent.end)
@@ -105,12 +104,12 @@ internal fun ConstraintLayoutScope.CreateAccountConstraints(contentTracker: Muta
     // Remembered once; every edit is written straight back into phoneNumberState.
     val onValueChange = remember { { newValue: String -> phoneNumberState.value = newValue } }
     BasicTextField(
-        value = phoneNumberValue,
+        value = phoneNumberState.value,
         onValueChange = onValueChange,
         modifier = Modifier
             .padding(start = 62.dp)
             .fillMaxWidth()
-            .constrainAs(tvTxt, tvFlag3),
+            .constrainAs(tvTxt, textFieldConstraints),
         enabled = true,
         singleLine = true,
         textStyle = TextStyle(
@@ -120,7 +119,7 @@ internal fun ConstraintLayoutScope.CreateAccountConstraints(contentTracker: Muta
         )
     )
     // The first pass seeds both constraint sets; later passes send updates through the channel.
-    val onSetRef1 = remember<() -> Unit>(this, channel) {
+    val captureConstraintSet = remember<() -> Unit>(this, channel) {
         {
             // Cloning takes a snapshot, so later passes cannot change a set that was already
             // stored or sent.
@@ -138,5 +137,5 @@ internal fun ConstraintLayoutScope.CreateAccountConstraints(contentTracker: Muta
         }
     }
     // Runs after each successful composition, so every pass produces a new snapshot.
-    SideEffect(onSetRef1)
+    SideEffect(captureConstraintSet)
 }

@@ -22,7 +22,7 @@ class SignupClick(private val authViewModel: AuthViewModel,
         // short toast either way.
         authViewModel.signupAuthState(
             fullNameState.value, emailState.value, passwordState.value,
-            phoneNumberState.value, uploadedImageUrlsState.value, roleState.value.toString()
+            phoneNumberState.value, uploadedImageUrlsState.value, roleState.value
         ) { message ->
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
