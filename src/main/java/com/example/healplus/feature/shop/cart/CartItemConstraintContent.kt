@@ -37,13 +37,13 @@ internal class CartItemConstraintContent(
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<RawConstraintSet>,
-    private val start: androidx.compose.runtime.MutableState<RawConstraintSet?>,
-    private val end: androidx.compose.runtime.MutableState<RawConstraintSet?>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val item: ProductsModel,
     private val managementCart: ManagmentCart,
-    private val cartItems: java.util.ArrayList<ProductsModel>,
+    private val cartItems: ArrayList<ProductsModel>,
     private val onItemChange: () -> Unit,
-    private val isSelected: androidx.compose.runtime.MutableState<Boolean>,
+    private val isSelected: MutableState<Boolean>,
 
 ) {
 
@@ -65,7 +65,7 @@ internal class CartItemConstraintContent(
         scope.reset()
 
         with(scope) {
-            val (plusCartBtn, minusCartBtn, numberItemTxt) = (scope).createRefs()
+            val (plusCartBtn, minusCartBtn, numberItemTxt) = createRefs()
 
             Text(
                 modifier = Modifier.constrainAs(numberItemTxt, CartFillParentConstraints),

@@ -15,16 +15,16 @@ internal class ConstraintSetCapture(
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,
     private val channel: Channel<RawConstraintSet>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
-        val cSet = RawConstraintSet(scope.containerObject.clone())
+        val constraintSet = RawConstraintSet(scope.containerObject.clone())
         // Once both states are set, later snapshots go to the channel; trySend never suspends.
         if (start.value != null && end.value != null) {
-            channel.trySend(cSet)
+            channel.trySend(constraintSet)
         }
         else {
             // The first snapshot seeds both states with the same object.
-            start.value = cSet
+            start.value = constraintSet
             end.value = start.value
         }
     }

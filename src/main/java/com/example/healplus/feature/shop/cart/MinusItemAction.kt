@@ -15,7 +15,7 @@ internal class MinusItemAction(
     private val item: ProductsModel,
     private val managementCart: ManagmentCart,
     private val onItemChange: () -> Unit,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Ignored unless the row is selected.
         if (isSelected.value) {

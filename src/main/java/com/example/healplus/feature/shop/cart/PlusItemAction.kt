@@ -13,7 +13,7 @@ internal class PlusItemAction(
     private val cartItems: ArrayList<ProductsModel>,
     private val item: ProductsModel,
     private val onItemChange: () -> Unit,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Taps do nothing while the row is not selected.
         if (isSelected.value) {

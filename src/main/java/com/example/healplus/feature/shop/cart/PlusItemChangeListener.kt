@@ -9,6 +9,6 @@ class PlusItemChangeListener internal constructor(
      * Only forwards; all refresh work lives in the supplied callback.
      */
     override fun onChanged() {
-        onItemChange.invoke()
+        onItemChange()
     }
 }
