@@ -36,16 +36,14 @@ class AddAddress(val context: Context, userId: String) {
 
     val listAddress: ArrayList<AddressModel>
         get() {
-            val listCart = tinyDB.getListAddress(address)
             // Returns an empty list when nothing is stored under the key.
-            return listCart ?: ArrayList()
+            return tinyDB.getListAddress(address) ?: ArrayList()
         }
 
     // Hàm để lấy danh sách địa chỉ cho đơn hàng
     val listAddressOder: ArrayList<AddressModel>
         get() {
-            val listCart = tinyDB.getListAddressOder(address)
-            return listCart ?: ArrayList()
+            return tinyDB.getListAddressOder(address) ?: ArrayList()
         }
 
 }

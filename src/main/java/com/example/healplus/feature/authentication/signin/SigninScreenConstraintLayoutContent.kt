@@ -81,7 +81,7 @@ internal class SigninScreenConstraintLayoutContent(
         scope.reset()
 
         // Tạo các tham chiếu UI cho ConstraintLayout
-        val (imgTop, imgEnd, tvImgStart, tvImgBottom, tvColunm) = scope.createRefs()
+        val (imgTop, imgEnd, tvImgStart, tvImgBottom, tvColumn) = scope.createRefs()
 
         // Hình nền trang trí phía trên
         Image(
@@ -131,7 +131,7 @@ internal class SigninScreenConstraintLayoutContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
-                .constrainAs(tvColunm) { guidelineConstraint(horizontalGuideline) },
+                .constrainAs(tvColumn) { guidelineConstraint(horizontalGuideline) },
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -143,7 +143,7 @@ internal class SigninScreenConstraintLayoutContent(
                 style = TextStyle(
                     fontSize = 50.sp,
                     lineHeight = 54.sp,
-                    fontWeight = FontWeight(700),
+                    fontWeight = FontWeight.Bold,
                     color = Color(0xFF2E7D32)
                 )
             )

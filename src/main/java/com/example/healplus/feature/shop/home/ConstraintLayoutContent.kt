@@ -104,7 +104,7 @@ internal fun ConstraintLayoutContent(
     }
 
     // Keyed on scope and channel, so the lambda is rebuilt only when one of them changes.
-    val remeasure: () -> Unit = remember(scope, channel) {
+    val captureConstraintSet: () -> Unit = remember(scope, channel) {
         {
             // Takes the container as built by this composition, before the next reset changes the
             // scope.
@@ -121,5 +121,5 @@ internal fun ConstraintLayoutContent(
         }
     }
     // Runs only after the composition is applied, so every constrainAs call above has already run.
-    SideEffect(remeasure)
+    SideEffect(captureConstraintSet)
 }

@@ -53,10 +53,9 @@ internal class AddProductItemContent(
                 }
                 // Reading expanded.value here makes this composable recompose whenever the open or
                 // closed flag changes.
-                val isExpanded = expanded.value
                 // fillMaxWidth(0.9f) makes the menu 90% of the width it is given.
                 DropdownMenu(
-                    expanded = isExpanded,
+                    expanded = expanded.value,
                     onDismissRequest = { expanded.value = false },
                     modifier = Modifier.fillMaxWidth(0.9f)
                 ) {

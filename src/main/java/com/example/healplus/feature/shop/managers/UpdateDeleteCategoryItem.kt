@@ -42,10 +42,10 @@ class UpdateDeleteCategoryItem(
     private fun navigateToEdit(index: Int) {
         // Mark this row as selected in the shared state before leaving the screen.
         selectedIndex.value = index
-        val c=categories[index]
+        val category = categories[index]
         // Id and title become path segments, e.g. idc 5 and title Vitamins give
         // edit_category/5/Vitamins; the title is encoded, so a slash stays inside its segment.
-        navController.navigate("edit_category/${c.idc}/${Uri.encode(c.title)}")
+        navController.navigate("edit_category/${category.idc}/${Uri.encode(category.title)}")
     }
 
     // 2. Hàm xử lý xóa và sau đó điều hướng sang màn hình thêm (Add)
