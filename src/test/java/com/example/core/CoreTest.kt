@@ -33,9 +33,9 @@ class CoreTest {
     @Test
     fun addressListKeepsOneEntryPerDetailAndTypeAndOneListPerUser() {
         val addresses = AddAddress(context, "2")
-        addresses.insertFood(AddressModel("12 Lê Lợi", "Nhà"))
-        addresses.insertFood(AddressModel("12 Lê Lợi", "Nhà"))
-        addresses.insertFood(AddressModel("12 Lê Lợi", "Công ty"))
+        addresses.insertAddress(AddressModel("12 Lê Lợi", "Nhà"))
+        addresses.insertAddress(AddressModel("12 Lê Lợi", "Nhà"))
+        addresses.insertAddress(AddressModel("12 Lê Lợi", "Công ty"))
         assertEquals(2, AddAddress(context, "2").listAddress.size)
         assertEquals(addresses.listAddress, addresses.listAddressOder)
         assertTrue(AddAddress(context, "3").listAddress.isEmpty())

@@ -75,7 +75,7 @@ class ShopTest {
         val context = composeRule.activity
         ManagmentCart(context, "2").insertFood(ProductsModel(id = "2", name = bioPlus, quantity = 1))
         ManagmentCart(context, "1").insertFood(ProductsModel(id = "3", name = "Trà gừng mật ong", quantity = 1))
-        AddAddress(context, "1").insertFood(AddressModel("1 Hàng Bài", "Công ty"))
+        AddAddress(context, "1").insertAddress(AddressModel("1 Hàng Bài", "Công ty"))
         composeRule.signIn("an@healplus.vn", "an123456")
         openProduct(vitaminC)
         composeRule.onNodeWithText("Thêm vào giỏ hàng").performClick()

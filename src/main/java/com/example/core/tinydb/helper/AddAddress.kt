@@ -10,7 +10,7 @@ class AddAddress(val context: Context, userId: String) {
      * The storage key includes the userId, so each user keeps a separate address list.
      */
     val address = "address-$userId"
-    fun insertFood(item: AddressModel) {
+    fun insertAddress(item: AddressModel) {
         val listAddress = listAddress
         var existAlready = false
 

@@ -43,7 +43,7 @@ fun AddressScreen(authViewModel: AuthViewModel) {
             label = { Text("Loại địa chỉ") }
         )
         Button(onClick = {
-            addAddress.insertFood(AddressModel(detail, type))
+            addAddress.insertAddress(AddressModel(detail, type))
             listAddress = addAddress.listAddress.toList()
         }) { Text("Lưu địa chỉ") }
         listAddress.forEach { Text("${it.addressType}: ${it.addressDetail}") }
