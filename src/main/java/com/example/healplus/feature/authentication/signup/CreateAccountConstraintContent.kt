@@ -22,8 +22,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -196,7 +194,6 @@ internal class CreateAccountConstraintContent(
 
             Spacer(modifier = Modifier.height(8.dp))
             val phoneStates = remember { ConstraintLayoutStates() }
-            val phoneTracker = remember { mutableStateOf<Any?>(Unit, neverEqualPolicy()) }
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -204,7 +201,7 @@ internal class CreateAccountConstraintContent(
                     .border(1.dp, Color.Gray, RoundedCornerShape(24.dp))
             ) {
                 CreateAccountConstraints(
-                    phoneTracker, phoneStates.compositionSource, phoneStates.channel,
+                    phoneStates.contentTracker, phoneStates.compositionSource, phoneStates.channel,
                     phoneStates.start, phoneStates.end, phoneNumber
                 )
             }

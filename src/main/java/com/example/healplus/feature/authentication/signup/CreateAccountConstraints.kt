@@ -37,7 +37,7 @@ import kotlinx.coroutines.channels.Channel
  * Lays out one row: flag, icon button, divider and the phone number field.
  */
 @Composable
-internal fun ConstraintLayoutScope.CreateAccountConstraints(contentTracker: MutableState<Any?>,
+internal fun ConstraintLayoutScope.CreateAccountConstraints(contentTracker: MutableState<Unit>,
                                                    compositionSource: Ref<CompositionSource>, @SuppressLint("RestrictedApi") channel: Channel<RawConstraintSet>, startState: MutableState<RawConstraintSet?>,
                                                    endState: MutableState<RawConstraintSet?>, phoneNumberState: MutableState<String>) {
     contentTracker.value = Unit
